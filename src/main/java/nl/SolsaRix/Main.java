@@ -127,7 +127,7 @@ public class Main extends JavaPlugin implements Listener {
         GlobalConfig = YamlConfiguration.loadConfiguration(Global);
 
         // Look for defaults in the jar
-        InputStream GlobalStream = this.getResource("/Global.json");
+        InputStream GlobalStream = this.getResource("Global.json");
         if (GlobalStream != null) {
             YamlConfiguration GlobalStreamConfig = YamlConfiguration.loadConfiguration(GlobalStream);
             // Jar values only fill keys absent from the file; set() always writes to the file's

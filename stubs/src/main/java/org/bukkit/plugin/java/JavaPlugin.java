@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public abstract class JavaPlugin {
 
-	private final File dataFolder = new File("plugins", YamlConfiguration.loadConfiguration(getResource("/plugin.yml")).getString("name"));
+	private final File dataFolder = new File("plugins", YamlConfiguration.loadConfiguration(getResource("plugin.yml")).getString("name"));
 
 	public void onEnable() {
 	}
@@ -19,7 +19,7 @@ public abstract class JavaPlugin {
 	}
 
 	public InputStream getResource(String name) {
-		return getClass().getResourceAsStream(name);
+		return getClass().getClassLoader().getResourceAsStream(name);
 	}
 
 	public Logger getLogger() {
